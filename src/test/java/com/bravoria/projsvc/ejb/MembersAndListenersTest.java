@@ -33,7 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The member and role jobs through the service the locator loads, and the
+ * The member and role operations through the service the locator loads, and the
  * listeners of a service configured by listening.properties.
  */
 public class MembersAndListenersTest {
@@ -112,7 +112,7 @@ public class MembersAndListenersTest {
     }
 
     @Test
-    public void offlineProjectRefusesMemberJobs() throws Exception {
+    public void offlineProjectRefusesMemberChanges() throws Exception {
         ArtifactIdentifier projectID = _service.createProject(ROOT, attributes("OfflineMembers", "Lab")).getID();
         _service.goOffline(ROOT, projectID);
         try {

@@ -29,7 +29,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * The project jobs, through the service the locator loads.
+ * The project operations, through the service the locator loads.
  */
 public class ProjectServiceControllerImplTest {
 
